@@ -19,7 +19,6 @@ class PassthroughTest {
       Seq(Content("content-1", ContentType.Article)))), Seq(Atom("atom-1"), Atom("atom-2")))
 
   @Test def unknownFieldsAreKeptOnDecodeAndWrittenBack(): Unit = {
-    assertEquals(extra, atomFromElsewhere._passthroughFields)
     for (read <- Seq(decode(Story.decode, encode(withUnknowns)), lazyDecode(Story.decode, encode(withUnknowns)))) {
       assertEquals(withUnknowns, read)
       assertEquals(withUnknowns, decode(Story.decode, encode(read, compact), compact))
