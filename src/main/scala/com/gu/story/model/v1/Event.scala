@@ -437,7 +437,7 @@ trait Event
             case 1 => {
               if (eventType ne null) {
                 writeEventTypeValue(eventType, _oprot)
-                Some(EventTypeField)
+                Some(EventTypeFieldI32)
               } else {
                 None
               }

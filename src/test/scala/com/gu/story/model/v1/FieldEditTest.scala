@@ -17,6 +17,15 @@ class FieldEditTest {
     val event = Event(EventType.Update, story)
     assertEquals(EventType.Delete, event.setField(Event(EventType.Delete, other).getFieldBlob(1).get).eventType)
     assertEquals(7, StoriesResponse("ok", 1).setField(StoriesResponse("ok", 7).getFieldBlob(2).get).total)
+
+    val deleted = Event(EventType.Delete, story)
+    val fromBlobs = bytes { p =>
+      p.writeStructBegin(Event.Struct)
+      deleted.getFieldBlobs(Seq[Short](1, 2)).values.foreach(_.write(p))
+      p.writeFieldStop()
+      p.writeStructEnd()
+    }
+    assertEquals(deleted, decode(Event.decode, fromBlobs))
   }
 
   @Test def aPassthroughBlobWinsInGetFieldBlob(): Unit = {
