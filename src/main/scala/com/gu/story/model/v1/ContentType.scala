@@ -52,7 +52,7 @@ object ContentType extends com.twitter.scrooge.ThriftEnumObject[ContentType] {
    * Matching is case-insensitive, so both the name "Article" and the originalName "ARTICLE"
    * resolve. A null name throws NullPointerException.
    */
-  def valueOf(name: String): Option[ContentType] = name.toLowerCase match {
+  def valueOf(name: String): Option[ContentType] = name.toLowerCase(java.util.Locale.ROOT) match {
     case "article" => _SomeArticle
     case "liveblog" => _SomeLiveblog
     case "gallery" => _SomeGallery

@@ -15,6 +15,13 @@ class ContentTypeTest {
     }
   }
 
+  @Test def valueOfMatchesTheSameNamesWhateverTheDefaultLocale(): Unit = {
+    val before = java.util.Locale.getDefault
+    java.util.Locale.setDefault(new java.util.Locale("tr"))
+    try assertEquals(Some(ContentType.Interactive), ContentType.valueOf("INTERACTIVE"))
+    finally java.util.Locale.setDefault(before)
+  }
+
   @Test def unknownValuesThrowFromApplyAndAreKeptByGetOrUnknown(): Unit = {
     assertEquals(None, ContentType.get(9))
     assertEquals(None, ContentType.valueOf("podcast"))
