@@ -47,6 +47,9 @@ object Content extends ValidatingThriftStructCodec3[Content] with Serializable {
     )
   )
 
+  lazy val structAnnotations: immutable.Map[String, String] =
+    immutable.Map.empty[String, String]
+
   /**
    * Checks that all required fields are non-null.
    */

@@ -24,6 +24,9 @@ class ValidationTest {
     assertEquals(Seq("eventType", "id", "summary", "id", "id", "contentType"), missing)
   }
 
+  @Test def contentListsItsFieldInfosThroughMetaDataAsItsSiblingsDo(): Unit =
+    assertEquals(Content.fieldInfos, Content.metaData.fieldInfos)
+
   @Test def decodeThrowsWhenARequiredFieldIsAbsent(): Unit = {
     val noTotal = struct(StoriesResponse.StatusField -> (_.writeString("ok")), StoriesResponse.ResultsField -> { p =>
       p.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRUCT, 0)); p.writeListEnd() })
