@@ -84,16 +84,8 @@ object Event extends ValidatingThriftStructCodec3[Event] {
    */
   def withoutPassthroughFields(original: Event): Event =
     new Immutable(
-      eventType =
-        {
-          val field = original.eventType
-          field
-        },
-      story =
-        {
-          val field = original.story
-          Story.withoutPassthroughFields(field)
-        }
+      eventType = original.eventType,
+      story = Story.withoutPassthroughFields(original.story)
     )
 
   override def encode(_item: Event, _oproto: TProtocol) { _item.write(_oproto) }
