@@ -104,7 +104,7 @@ object StoriesResponse extends com.twitter.scrooge.ValidatingThriftStructCodec3[
 
     // Offset of the status string, with -1 meaning it was never read. LazyImmutable.status turns
     // -1 into null.
-    var _status: Int = -1
+    var statusOffset: Int = -1
     var _total = 0
     var _results: Seq[com.gu.story.model.v1.Story] = Seq[com.gu.story.model.v1.Story]()
     var _got_status = false
@@ -127,7 +127,7 @@ object StoriesResponse extends com.twitter.scrooge.ValidatingThriftStructCodec3[
             _field.`type` match {
               case org.apache.thrift.protocol.TType.STRING => {
                 // Records where the string sits and moves past it without building a String.
-                _status = _iprot.offsetSkipString
+                statusOffset = _iprot.offsetSkipString
                 _got_status = true
               }
               // A known field id with the wrong wire type fails the decode instead of being
@@ -203,7 +203,7 @@ object StoriesResponse extends com.twitter.scrooge.ValidatingThriftStructCodec3[
       _iprot.buffer,
       _start_offset,
       _iprot.offset,
-      _status,
+      statusOffset,
       _total,
       _results,
       if (_passthroughFields == null)
